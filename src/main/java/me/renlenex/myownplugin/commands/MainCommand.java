@@ -84,7 +84,7 @@ public class MainCommand implements CommandExecutor {
                         if (args[0].equalsIgnoreCase("setfirstjoin")) {
                             main.getConfig().set("Messages.Join.New player message", msg);
                             main.saveConfig();
-                            p.sendMessage(Utils.format("&cAdvanced Join&f >> &aFirst Join Message has been" + "updated to: &r" + msg));
+                            p.sendMessage(Utils.format("&cAdvanced Join&f >> &aFirst Join Message has been " + "updated to: &r" + msg));
                         }
                         if(args[0].equalsIgnoreCase("setjoin")) {
                             main.getConfig().set("Messages.Join.Join message", msg);
