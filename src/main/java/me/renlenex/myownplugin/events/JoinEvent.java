@@ -26,11 +26,11 @@ public class JoinEvent implements Listener {
         if(p.hasPlayedBefore() == false) {
             // Colors are translated before %player% is replaced, so & codes inside a display name
             // stay literal.
-            e.setJoinMessage(Utils.format(main.getConfig().getString("Messages.Join.New player message")).replaceAll("%player%", p.getDisplayName()));
-            p.sendMessage(Utils.format(main.getConfig().getString("Messages.Join.MOTD")).replaceAll("%player%", p.getDisplayName()));
+            e.setJoinMessage(Utils.format(main.getConfig().getString("Messages.Join.New player message")).replace("%player%", p.getDisplayName()));
+            p.sendMessage(Utils.format(main.getConfig().getString("Messages.Join.MOTD")).replace("%player%", p.getDisplayName()));
         }else {
-            e.setJoinMessage(Utils.format(main.getConfig().getString("Messages.Join.Join message")).replaceAll("%player%", p.getDisplayName()));
-            p.sendMessage(Utils.format(main.getConfig().getString("Messages.Join.MOTD")).replaceAll("%player%", p.getDisplayName()));
+            e.setJoinMessage(Utils.format(main.getConfig().getString("Messages.Join.Join message")).replace("%player%", p.getDisplayName()));
+            p.sendMessage(Utils.format(main.getConfig().getString("Messages.Join.MOTD")).replace("%player%", p.getDisplayName()));
         }
     }
 }

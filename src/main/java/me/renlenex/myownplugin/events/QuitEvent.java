@@ -22,6 +22,6 @@ public class QuitEvent implements Listener {
     public void onQuit(PlayerQuitEvent e) {
 
         Player p = e.getPlayer();
-        e.setQuitMessage(Utils.format(main.getConfig().getString("Messages.Quit")).replaceAll("%player%", p.getDisplayName()));
+        e.setQuitMessage(Utils.format(main.getConfig().getString("Messages.Quit")).replace("%player%", p.getDisplayName()));
     }
 }
