@@ -76,8 +76,7 @@ public class MainCommand implements CommandExecutor {
                         for(int i = 1; i < args.length; i++) {
                             str.append(args[i]+ ' ');
                         }
-                        String message = str.toString();
-                            String msg = message;
+                        String msg = str.toString();
                         // The raw text, with & codes and %player%, is written to config.yml at
                         // once. Only the reply translates colors. An unknown subcommand followed
                         // by words gets no reply.
